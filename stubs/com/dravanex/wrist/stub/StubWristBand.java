@@ -145,7 +145,7 @@ public class StubWristBand {
     }
 
     /**
-     * Passes the shadow's events on to the manager; a write completes on the main looper, as on a
+     * Passes the shadow's events on to the manager; writes complete on the main looper, as on a
      * real link.
      */
     private class Relay extends BluetoothGattCallback {
@@ -161,7 +161,7 @@ public class StubWristBand {
 
         @Override
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
-            managerCallback.onDescriptorWrite(g, descriptor, status);
+            handler.post(() -> managerCallback.onDescriptorWrite(g, descriptor, status));
         }
 
         @Override
