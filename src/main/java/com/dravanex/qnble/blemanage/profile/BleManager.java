@@ -81,7 +81,6 @@ public abstract class BleManager<E extends BleManagerCallbacks> {
         public void onConnectionStateChange(final BluetoothGatt gatt, final int status, final int newState) {
             if (newState == BluetoothProfile.STATE_CONNECTED) {
                 QNLogUtils.log(TAG, "connected to " + gatt.getDevice().getAddress());
-                mBluetoothGatt = gatt;
                 mCallbacks.onDeviceConnected();
                 gatt.discoverServices();
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
