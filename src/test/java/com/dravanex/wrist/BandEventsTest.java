@@ -83,15 +83,11 @@ public class BandEventsTest extends BandTestBase {
         send(0x04, 0x03, 0xAA);
         assertEquals("confirm ", bind.toString());
 
-        // The band's 04 05 is answered with 04 06; its own 1008 carries no status and ends the slot.
+        // The band's 04 05 is answered with 04 06, and the band's 04 06 reports the bind.
+        band.answer(bytes(0x04, 0x06), bytes(0x04, 0x06));
         send(0x04, 0x05);
         assertEquals("[04 06]", written());
-        assertEquals("confirm status 0 result 0 ", bind.toString());
-
-        bind.setLength(0);
-        slots.setBindResultCallback(bindCallback);
-        send(0x04, 0x06);
-        assertEquals("status 1 result 0 ", bind.toString());
+        assertEquals("confirm status 1 result 0 ", bind.toString());
         assertNull(slots.getBindResultCallback());
     }
 

@@ -184,8 +184,8 @@ public class WristDataReceiver extends BaseReceiver implements SyncListener {
           broadcastData(wristUnbindResult, 1009);
         } else {
           WristBindStatusData wristBindStatusData = new WristBindStatusData();
-          // When byte 2 matches none of the markers, or for sub-command 0x05, the status is left
-          // unset but still broadcast as 1008.
+          // When byte 2 matches none of the markers, the status is left unset but still broadcast
+          // as 1008.
           switch (response[1]) {
             case 0x03: {
               // Markers map as 0x55 to 101, 0xAA to 102 and 0x66 to 103.
@@ -200,7 +200,7 @@ public class WristDataReceiver extends BaseReceiver implements SyncListener {
             }
             case 0x05: {
               // Sub-command 0x05 queues a 0x04 0x06 command back to the device rather than
-              // replying directly.
+              // replying directly, and broadcasts nothing.
               byte[] data = new byte[] { 0x04, 0x06 };
               WristCmd wristCmd = new WristCmd();
               wristCmd.setUuid("00000af6-0000-1000-8000-00805f9b34fb");
@@ -211,7 +211,7 @@ public class WristDataReceiver extends BaseReceiver implements SyncListener {
               wristCmd.setCmd(new byte[] { 0x04, 0x06 });
 
               cmdQueue.addCmd(wristCmd);
-              break;
+              return;
             }
             case 0x06: {
               wristBindStatusData.setBindStatus(100);
