@@ -89,6 +89,12 @@ public class BandEventsTest extends BandTestBase {
         assertEquals("[04 06]", written());
         assertEquals("confirm status 1 result 0 ", bind.toString());
         assertNull(slots.getBindResultCallback());
+
+        // A band bound to another phone refuses the bind.
+        bind.setLength(0);
+        slots.setBindResultCallback(bindCallback);
+        send(0x04, 0x03, 0x66);
+        assertEquals("status 3 result " + CheckStatus.ERROR_BLE_BIND_FAIL.getCode() + " ", bind.toString());
     }
 
     @Test

@@ -15,12 +15,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothStatusCodes;
 import android.os.Looper;
 
 import com.dravanex.wrist.ble.WristBleManager;
 import com.dravanex.wrist.stub.StubWristBand;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.util.Arrays;
 import java.util.UUID;
@@ -86,6 +88,26 @@ public class ConnectionTest extends BandTestBase {
         assertTrue(events.contains("disconnected"));
         assertFalse(manager.sendCommand(bytes(0x02, 0x01), UUID_CHARACTERISTIC_NORMAL_WRITE));
         assertEquals("[08 01, 02 01]", written());
+    }
+
+    @Test
+    public void aLostLinkOrAFailedWriteLeavesNoWriteInFlight() {
+        assertTrue(manager.sendCommand(bytes(0x08, 0x01), UUID_CHARACTERISTIC_HEALTH_WRITE));
+        assertTrue(manager.sendCommand(bytes(0x02, 0x01), UUID_CHARACTERISTIC_NORMAL_WRITE));
+        band.disconnect();
+        idle();
+        manager.connect(band.getDevice());
+        idle();
+        assertTrue(manager.sendCommand(bytes(0x02, 0x04), UUID_CHARACTERISTIC_NORMAL_WRITE));
+        assertEquals("[08 01, 02 04]", written());
+
+        idle();
+        ShadowBluetoothGatt gatt = shadowOf(shadowOf(band.getDevice()).getBluetoothGatts().get(1));
+        gatt.setWriteCharacteristicResult(BluetoothStatusCodes.ERROR_UNKNOWN);
+        assertFalse(manager.sendCommand(bytes(0x02, 0x01), UUID_CHARACTERISTIC_NORMAL_WRITE));
+        gatt.setWriteCharacteristicResult(BluetoothStatusCodes.SUCCESS);
+        assertTrue(manager.sendCommand(bytes(0x02, 0x05), UUID_CHARACTERISTIC_NORMAL_WRITE));
+        assertEquals("[08 01, 02 04, 02 05]", written());
     }
 
     @Test

@@ -33,8 +33,8 @@ public class WristBleManager extends BleManager<WristBleManager.WristBleCallback
     ConcurrentLinkedQueue<WristCommand> commandQueue = new ConcurrentLinkedQueue<>();
 
     /**
-     * Non-null means a write is in flight; it is cleared only when a write completes with the
-     * queue empty.
+     * Non-null means a write is in flight; it is cleared when a write completes with the queue
+     * empty, when a write cannot start, and on disconnect.
      */
     byte[] pendingData;
 
@@ -79,11 +79,14 @@ public class WristBleManager extends BleManager<WristBleManager.WristBleCallback
 
         @Override
         protected void onDeviceDisconnected() {
-            // With these null, sendCommand returns false until the next connection.
+            // With these null, sendCommand returns false until the next connection, which starts
+            // with no write in flight and nothing queued.
             normalWriteCharacteristic = null;
             healthWriteCharacteristic = null;
             normalNotifyCharacteristic = null;
             healthNotifyCharacteristic = null;
+            commandQueue.clear();
+            pendingData = null;
         }
 
         @Override
@@ -94,20 +97,25 @@ public class WristBleManager extends BleManager<WristBleManager.WristBleCallback
 
         @Override
         protected void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
-            // send the next queued command once the previous write has completed
-            if (!commandQueue.isEmpty()) {
-                final WristCommand command = commandQueue.poll();
-                writeData(command.getHealth(), command.getData());
-            } else {
-                // Clearing this lets the next sendCommand write directly instead of queueing.
-                pendingData = null;
+            // send the next queued command once the previous write has completed; one whose
+            // write cannot start counts as completed
+            synchronized (WristBleManager.this) {
+                if (!commandQueue.isEmpty()) {
+                    final WristCommand command = commandQueue.poll();
+                    if (!writeData(command.getHealth(), command.getData())) {
+                        onCharacteristicWrite(gatt, characteristic);
+                    }
+                } else {
+                    // Clearing this lets the next sendCommand write directly instead of queueing.
+                    pendingData = null;
+                }
             }
         }
 
     };
 
     @Override
-    public boolean sendCommand(byte[] data, String characteristic) {
+    public synchronized boolean sendCommand(byte[] data, String characteristic) {
         // Before service discovery or after disconnect, nothing is sent or queued.
         if (healthWriteCharacteristic == null || normalWriteCharacteristic == null) {
             return false;
@@ -133,20 +141,25 @@ public class WristBleManager extends BleManager<WristBleManager.WristBleCallback
 
 
     /**
-     * Marks the write as in flight before issuing it; returns false if the chosen characteristic
-     * is missing.
+     * Marks the write as in flight before issuing it; returns false, with no write in flight, if
+     * the chosen characteristic is missing or the write cannot start.
      */
     private boolean writeData(boolean isHealth, byte[] data) {
         pendingData = data;
         if (isHealth) {
             if (healthWriteCharacteristic != null) {
                 healthWriteCharacteristic.setValue(data);
-                return writeCharacteristic(healthWriteCharacteristic);
+                if (writeCharacteristic(healthWriteCharacteristic)) {
+                    return true;
+                }
             }
         } else if (normalWriteCharacteristic != null) {
             normalWriteCharacteristic.setValue(data);
-            return writeCharacteristic(normalWriteCharacteristic);
+            if (writeCharacteristic(normalWriteCharacteristic)) {
+                return true;
+            }
         }
+        pendingData = null;
         return false;
     }
 

@@ -5,7 +5,8 @@ package com.yolanda.health.qnblesdk.constant;
  */
 public enum CheckStatus {
     OK(0, "success"),
-    ERROR_BLE_UNBIND_DEVICE(1201, "the band is not bound");
+    ERROR_BLE_UNBIND_DEVICE(1201, "the band is not bound"),
+    ERROR_BLE_BIND_FAIL(1202, "the band did not bind");
 
     private final int code;
     private final String msg;

@@ -142,12 +142,12 @@ public class WristDataReceiver extends BroadcastReceiver {
                                 } else {
                                     // Every status other than 102 is first passed through
                                     // convertBindStatus to onStatusResult; onResult then follows,
-                                    // and the slot is cleared.
+                                    // with OK for 100 alone, and the slot is cleared.
                                     qnBindResultCallback.onStatusResult(QNDataConverter.convertBindStatus(wristBindStatusData.getBindStatus()));
                                     if (wristBindStatusData.getBindStatus() == 100){
                                         qnBindResultCallback.onResult(CheckStatus.OK.getCode(), CheckStatus.OK.getMsg());
                                     } else {
-                                        qnBindResultCallback.onResult(CheckStatus.OK.getCode(), CheckStatus.OK.getMsg());
+                                        qnBindResultCallback.onResult(CheckStatus.ERROR_BLE_BIND_FAIL.getCode(), CheckStatus.ERROR_BLE_BIND_FAIL.getMsg());
                                     }
                                     // The slot is cleared after the callbacks return. A callback
                                     // that registers a new bind callback from inside onResult has
