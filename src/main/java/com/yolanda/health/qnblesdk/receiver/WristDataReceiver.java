@@ -153,7 +153,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                                     // that registers a new bind callback from inside onResult has
                                     // that new registration wiped here. The same order applies to
                                     // every one-shot slot in this method.
-                                    QNCallbackManager.getInstance().setBindResultCallback((QNBindResultCallback)null);
+                                    QNCallbackManager.getInstance().setBindResultCallback(null);
                                 }
                             }
                         }
@@ -223,102 +223,100 @@ public class WristDataReceiver extends BroadcastReceiver {
                             QNResultCallback resultCallback = QNCallbackManager.getInstance().getResultCallback();
                             // All slots are read before any is cleared, so only the single branch
                             // chosen below changes state.
-                            QNObjCallback deviceInfoCallback = QNCallbackManager.getInstance().getIntValueCallback();
+                            QNObjCallback intValueCallback = QNCallbackManager.getInstance().getIntValueCallback();
                             QNObjCallback unbindCallback = QNCallbackManager.getInstance().getUnbindCallback();
-                            QNObjCallback bindInfo = QNCallbackManager.getInstance().getBandInfoCallback();
-                            QNObjCallback realInfo = QNCallbackManager.getInstance().getRealDataCallback();
-                            QNObjCallback heartRateInfo = QNCallbackManager.getInstance().getExerciseDataCallback();
-                            QNObjCallback exerciseInfo = QNCallbackManager.getInstance().getExerciseType2Callback();
-                            QNObjCallback exerciseRunningInfo = QNCallbackManager.getInstance().getExerciseType1Callback();
-                            QNObjCallback exerciseWalkingInfo = QNCallbackManager.getInstance().getExerciseType3Callback();
-                            QNObjCallback exerciseCyclingInfo = QNCallbackManager.getInstance().getExerciseType4Callback();
-                            QNObjCallback exerciseSwimmingInfo = QNCallbackManager.getInstance().getExerciseType5Callback();
-                            QNObjCallback exerciseHopeInfo = QNCallbackManager.getInstance().getSportCallback();
-                            QNObjCallback exerciseGymInfo = QNCallbackManager.getInstance().getHeartRateCallback();
-                            QNObjCallback exerciseFreeTrainingInfo = QNCallbackManager.getInstance().getSleepCallback();
-                            QNObjCallback exerciseEllipticalInfo = QNCallbackManager.getInstance().getExerciseType2ListCallback();
-                            QNObjCallback exerciseYogaInfo = QNCallbackManager.getInstance().getExerciseType1ListCallback();
-                            QNObjCallback exerciseJumpRopeInfo = QNCallbackManager.getInstance().getExerciseType3ListCallback();
-                            QNObjCallback exerciseClimbingInfo = QNCallbackManager.getInstance().getExerciseType4ListCallback();
-                            QNObjCallback exerciseBasketballInfo = QNCallbackManager.getInstance().getExerciseType5ListCallback();
-                            QNObjCallback exerciseFootballInfo = QNCallbackManager.getInstance().getSportListCallback();
-                            QNObjCallback exerciseListInfo = QNCallbackManager.getInstance().getHeartRateListCallback();
-                            QNObjCallback exerciseAllTypeListInfo = QNCallbackManager.getInstance().getSleepListCallback();
+                            QNObjCallback bandInfoCallback = QNCallbackManager.getInstance().getBandInfoCallback();
+                            QNObjCallback realDataCallback = QNCallbackManager.getInstance().getRealDataCallback();
+                            QNObjCallback exerciseDataCallback = QNCallbackManager.getInstance().getExerciseDataCallback();
+                            QNObjCallback exerciseType2Callback = QNCallbackManager.getInstance().getExerciseType2Callback();
+                            QNObjCallback exerciseType1Callback = QNCallbackManager.getInstance().getExerciseType1Callback();
+                            QNObjCallback exerciseType3Callback = QNCallbackManager.getInstance().getExerciseType3Callback();
+                            QNObjCallback exerciseType4Callback = QNCallbackManager.getInstance().getExerciseType4Callback();
+                            QNObjCallback exerciseType5Callback = QNCallbackManager.getInstance().getExerciseType5Callback();
+                            QNObjCallback sportCallback = QNCallbackManager.getInstance().getSportCallback();
+                            QNObjCallback heartRateCallback = QNCallbackManager.getInstance().getHeartRateCallback();
+                            QNObjCallback sleepCallback = QNCallbackManager.getInstance().getSleepCallback();
+                            QNObjCallback exerciseType2ListCallback = QNCallbackManager.getInstance().getExerciseType2ListCallback();
+                            QNObjCallback exerciseType1ListCallback = QNCallbackManager.getInstance().getExerciseType1ListCallback();
+                            QNObjCallback exerciseType3ListCallback = QNCallbackManager.getInstance().getExerciseType3ListCallback();
+                            QNObjCallback exerciseType4ListCallback = QNCallbackManager.getInstance().getExerciseType4ListCallback();
+                            QNObjCallback exerciseType5ListCallback = QNCallbackManager.getInstance().getExerciseType5ListCallback();
+                            QNObjCallback sportListCallback = QNCallbackManager.getInstance().getSportListCallback();
+                            QNObjCallback heartRateListCallback = QNCallbackManager.getInstance().getHeartRateListCallback();
+                            QNObjCallback sleepListCallback = QNCallbackManager.getInstance().getSleepListCallback();
                             // Only the first non-null callback in this chain is answered and
                             // cleared; every other pending callback stays registered for a later
                             // 1013 or its normal response. The chain order is therefore the
                             // priority order. Each branch reads a slot through one getter and
-                            // clears it through the matching setter; the local variable names do
-                            // not follow the getters, so keep each getter paired with its own
-                            // setter when reordering.
+                            // clears it through the matching setter.
                             if (null != resultCallback) {
                                 resultCallback.onResult(CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
-                                QNCallbackManager.getInstance().setResultCallback((QNResultCallback)null);
-                            } else if (null != deviceInfoCallback) {
+                                QNCallbackManager.getInstance().setResultCallback(null);
+                            } else if (null != intValueCallback) {
                                 // This slot receives 0 as its value, the unbind slot receives
                                 // false, and all later slots receive null, each with the
                                 // ERROR_BLE_UNBIND_DEVICE code and message.
-                                deviceInfoCallback.onResult(0, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
+                                intValueCallback.onResult(0, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
                                 QNCallbackManager.getInstance().setIntValueCallback(null);
                             } else if (null != unbindCallback) {
                                 unbindCallback.onResult(false, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
                                 QNCallbackManager.getInstance().setUnbindCallback(null);
-                            } else if (null != bindInfo) {
-                                bindInfo.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
+                            } else if (null != bandInfoCallback) {
+                                bandInfoCallback.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
                                 QNCallbackManager.getInstance().setBandInfoCallback(null);
-                            } else if (null != realInfo) {
-                                realInfo.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
+                            } else if (null != realDataCallback) {
+                                realDataCallback.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
                                 QNCallbackManager.getInstance().setRealDataCallback(null);
-                            } else if (null != heartRateInfo) {
-                                heartRateInfo.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
-                                QNCallbackManager.getInstance().setExerciseDataCallback((QNObjCallback)null);
-                            } else if (null != exerciseInfo) {
-                                exerciseInfo.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
+                            } else if (null != exerciseDataCallback) {
+                                exerciseDataCallback.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
+                                QNCallbackManager.getInstance().setExerciseDataCallback(null);
+                            } else if (null != exerciseType2Callback) {
+                                exerciseType2Callback.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
                                 QNCallbackManager.getInstance().setExerciseType2Callback(null);
-                            } else if (null != exerciseRunningInfo) {
-                                exerciseRunningInfo.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
+                            } else if (null != exerciseType1Callback) {
+                                exerciseType1Callback.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
                                 QNCallbackManager.getInstance().setExerciseType1Callback(null);
-                            } else if (null != exerciseWalkingInfo) {
-                                exerciseWalkingInfo.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
+                            } else if (null != exerciseType3Callback) {
+                                exerciseType3Callback.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
                                 QNCallbackManager.getInstance().setExerciseType3Callback(null);
-                            } else if (null != exerciseCyclingInfo) {
-                                exerciseCyclingInfo.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
+                            } else if (null != exerciseType4Callback) {
+                                exerciseType4Callback.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
                                 QNCallbackManager.getInstance().setExerciseType4Callback(null);
-                            } else if (null != exerciseSwimmingInfo) {
-                                exerciseSwimmingInfo.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
+                            } else if (null != exerciseType5Callback) {
+                                exerciseType5Callback.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
                                 QNCallbackManager.getInstance().setExerciseType5Callback(null);
-                            } else if (null != exerciseHopeInfo) {
-                                exerciseHopeInfo.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
+                            } else if (null != sportCallback) {
+                                sportCallback.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
                                 QNCallbackManager.getInstance().setSportCallback(null);
-                            } else if (null != exerciseGymInfo) {
-                                exerciseGymInfo.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
+                            } else if (null != heartRateCallback) {
+                                heartRateCallback.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
                                 QNCallbackManager.getInstance().setHeartRateCallback(null);
-                            } else if (null != exerciseFreeTrainingInfo) {
-                                exerciseFreeTrainingInfo.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
+                            } else if (null != sleepCallback) {
+                                sleepCallback.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
                                 QNCallbackManager.getInstance().setSleepCallback(null);
-                            } else if (null != exerciseEllipticalInfo) {
-                                exerciseEllipticalInfo.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
+                            } else if (null != exerciseType2ListCallback) {
+                                exerciseType2ListCallback.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
                                 QNCallbackManager.getInstance().setExerciseType2ListCallback(null);
-                            } else if (null != exerciseYogaInfo) {
-                                exerciseYogaInfo.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
+                            } else if (null != exerciseType1ListCallback) {
+                                exerciseType1ListCallback.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
                                 QNCallbackManager.getInstance().setExerciseType1ListCallback(null);
-                            } else if (null != exerciseJumpRopeInfo) {
-                                exerciseJumpRopeInfo.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
+                            } else if (null != exerciseType3ListCallback) {
+                                exerciseType3ListCallback.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
                                 QNCallbackManager.getInstance().setExerciseType3ListCallback(null);
-                            } else if (null != exerciseClimbingInfo) {
-                                exerciseClimbingInfo.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
+                            } else if (null != exerciseType4ListCallback) {
+                                exerciseType4ListCallback.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
                                 QNCallbackManager.getInstance().setExerciseType4ListCallback(null);
-                            } else if (null != exerciseBasketballInfo) {
-                                exerciseBasketballInfo.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
+                            } else if (null != exerciseType5ListCallback) {
+                                exerciseType5ListCallback.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
                                 QNCallbackManager.getInstance().setExerciseType5ListCallback(null);
-                            } else if (null != exerciseFootballInfo) {
-                                exerciseFootballInfo.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
+                            } else if (null != sportListCallback) {
+                                sportListCallback.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
                                 QNCallbackManager.getInstance().setSportListCallback(null);
-                            } else if (null != exerciseListInfo) {
-                                exerciseListInfo.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
+                            } else if (null != heartRateListCallback) {
+                                heartRateListCallback.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
                                 QNCallbackManager.getInstance().setHeartRateListCallback(null);
-                            } else if (null != exerciseAllTypeListInfo) {
-                                exerciseAllTypeListInfo.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
+                            } else if (null != sleepListCallback) {
+                                sleepListCallback.onResult(null, CheckStatus.ERROR_BLE_UNBIND_DEVICE.getCode(), CheckStatus.ERROR_BLE_UNBIND_DEVICE.getMsg());
                                 QNCallbackManager.getInstance().setSleepListCallback(null);
                             }
                         }
@@ -786,7 +784,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                                 } else {
                                     listenner.onResult(null, CheckStatus.OK.getCode(), CheckStatus.OK.getMsg());
                                 }
-                                QNCallbackManager.getInstance().setExerciseDataCallback((QNObjCallback)null);
+                                QNCallbackManager.getInstance().setExerciseDataCallback(null);
                             }
                         }
                     }
