@@ -398,9 +398,9 @@ public class WristDataReceiver extends BaseReceiver implements SyncListener {
             // fetches nothing for it.
             byte sportDays = response[4], sleepDays = response[5], heartDays = response[6];
             byte walkDays = 0, runDays = 0, fitnessDays = 0, ballDays = 0, swimDays = 0;
-            boolean hasTomorrowNium_1 = true, hasTomorrowNium_2 = true, hasTomorrowNium_3 = true,
-                hasTomorrowNium_4 = true, hasTomorrowNium_5 = true, hasTomorrowNium_6 = true,
-                hasTomorrowNium_7 = true;
+            boolean hasTodayWalk = true, hasTodayRun = true, hasTodayFitness = true,
+                hasTodayBall = true, hasTodaySwim = true, hasTodaySleep = true,
+                hasTodayHeart = true;
 
             if (extendProtocol) {
               walkDays = response[2];
@@ -409,13 +409,13 @@ public class WristDataReceiver extends BaseReceiver implements SyncListener {
               ballDays = response[8];
               swimDays = response[9];
 
-              hasTomorrowNium_1 = response[10] == 1;
-              hasTomorrowNium_2 = response[11] == 1;
-              hasTomorrowNium_3 = response[12] == 1;
-              hasTomorrowNium_4 = response[13] == 1;
-              hasTomorrowNium_5 = response[14] == 1;
-              hasTomorrowNium_6 = response[15] == 1;
-              hasTomorrowNium_7 = response[16] == 1;
+              hasTodayWalk = response[10] == 1;
+              hasTodayRun = response[11] == 1;
+              hasTodayFitness = response[12] == 1;
+              hasTodayBall = response[13] == 1;
+              hasTodaySwim = response[14] == 1;
+              hasTodaySleep = response[15] == 1;
+              hasTodayHeart = response[16] == 1;
             }
             QNLogUtils.logAndWrite("IdoReceiveManager",
                 "健康数据解析--"
@@ -444,19 +444,19 @@ public class WristDataReceiver extends BaseReceiver implements SyncListener {
                     + swimDays
                     + "天，，"
                     + "是否有今日行走数据："
-                    + hasTomorrowNium_1
+                    + hasTodayWalk
                     + "，是否有今日跑步数据："
-                    + hasTomorrowNium_2
+                    + hasTodayRun
                     + ",是否有今日健身数据："
-                    + hasTomorrowNium_3
+                    + hasTodayFitness
                     + ",是否有今日球类数据："
-                    + hasTomorrowNium_4
+                    + hasTodayBall
                     + ",是否有今日游泳数据："
-                    + hasTomorrowNium_5
+                    + hasTodaySwim
                     + ",是否有今日睡眠数据："
-                    + hasTomorrowNium_6
+                    + hasTodaySleep
                     + ",是否有今日心率数据："
-                    + hasTomorrowNium_7);
+                    + hasTodayHeart);
             // The parser's record index is reset before the next round of fetch commands is
             // queued.
             healthParser.recordIndex = 0;
@@ -474,39 +474,38 @@ public class WristDataReceiver extends BaseReceiver implements SyncListener {
                   break;
                 }
                 case 1018: {//单独取睡眠
-                  // Flag order, taken from the log text: _1 walk, _2 run, _3 fitness, _4 ball, _5
-                  // swim, _6 sleep, _7 heart. Each case must pass the flag that matches its type.
-                  addSingleHealthCmd(extendProtocol, 1018, hasTomorrowNium_6,
+                  // Each case must pass the flag that matches its type.
+                  addSingleHealthCmd(extendProtocol, 1018, hasTodaySleep,
                       commands);
                   break;
                 }
                 case 1019: {//单独取心率
                   addSingleHealthCmd(extendProtocol, 1019,
-                      hasTomorrowNium_7, commands);
+                      hasTodayHeart, commands);
                   break;
                 }
                 case 1021: {//单独取行走
-                  addSingleHealthCmd(extendProtocol, 1021, hasTomorrowNium_1,
+                  addSingleHealthCmd(extendProtocol, 1021, hasTodayWalk,
                       commands);
                   break;
                 }
                 case 1020: {//单独取跑步
-                  addSingleHealthCmd(extendProtocol, 1020, hasTomorrowNium_2,
+                  addSingleHealthCmd(extendProtocol, 1020, hasTodayRun,
                       commands);
                   break;
                 }
                 case 1022: {//单独取健身
-                  addSingleHealthCmd(extendProtocol, 1022, hasTomorrowNium_3,
+                  addSingleHealthCmd(extendProtocol, 1022, hasTodayFitness,
                       commands);
                   break;
                 }
                 case 1023: {//单独取球类
-                  addSingleHealthCmd(extendProtocol, 1023, hasTomorrowNium_4,
+                  addSingleHealthCmd(extendProtocol, 1023, hasTodayBall,
                       commands);
                   break;
                 }
                 case 1024: {//单独取游泳
-                  addSingleHealthCmd(extendProtocol, 1024, hasTomorrowNium_5,
+                  addSingleHealthCmd(extendProtocol, 1024, hasTodaySwim,
                       commands);
                   break;
                 }
@@ -551,16 +550,16 @@ public class WristDataReceiver extends BaseReceiver implements SyncListener {
                   break;
                 }
                 case 1006: {//获取所有的解析条件
-                  addAllHealthCmds(extendProtocol, hasTomorrowNium_6, hasTomorrowNium_7,
-                      hasTomorrowNium_2, hasTomorrowNium_1, hasTomorrowNium_3, hasTomorrowNium_4,
-                      hasTomorrowNium_5, sportDays, sleepDays, heartDays, walkDays, runDays,
+                  addAllHealthCmds(extendProtocol, hasTodaySleep, hasTodayHeart,
+                      hasTodayRun, hasTodayWalk, hasTodayFitness, hasTodayBall,
+                      hasTodaySwim, sportDays, sleepDays, heartDays, walkDays, runDays,
                       fitnessDays, ballDays, swimDays, commands);
                   break;
                 }
                 case 1004: {//获取解析条件
-                  addHealthFlagCmds(extendProtocol, hasTomorrowNium_6, hasTomorrowNium_7,
-                      hasTomorrowNium_2, hasTomorrowNium_1, hasTomorrowNium_3, hasTomorrowNium_4,
-                      hasTomorrowNium_5, commands);
+                  addHealthFlagCmds(extendProtocol, hasTodaySleep, hasTodayHeart,
+                      hasTodayRun, hasTodayWalk, hasTodayFitness, hasTodayBall,
+                      hasTodaySwim, commands);
                   break;
                 }
                 case 1005: {//获取各种类型数据的条数
@@ -675,10 +674,10 @@ public class WristDataReceiver extends BaseReceiver implements SyncListener {
   /**
    * 构建单个健康数据获取指令
    */
-  private void addSingleHealthCmd(boolean extendProtocol, int type, boolean hasTomorrowNium,
+  private void addSingleHealthCmd(boolean extendProtocol, int type, boolean hasTodayData,
       List<WristCmd> commands) {
     if (extendProtocol) {
-      if (hasTomorrowNium) {
+      if (hasTodayData) {
         addCmdsForType(1, type, commands, false);
       }
     } else {
@@ -705,38 +704,38 @@ public class WristDataReceiver extends BaseReceiver implements SyncListener {
   /**
    * 构建健康数据解析条件指令
    */
-  private void addHealthFlagCmds(boolean extendProtocol, boolean hasTomorrowNium_6,
-      boolean hasTomorrowNium_7, boolean hasTomorrowNium_2, boolean hasTomorrowNium_1,
-      boolean hasTomorrowNium_3, boolean hasTomorrowNium_4, boolean hasTomorrowNium_5,
+  private void addHealthFlagCmds(boolean extendProtocol, boolean hasTodaySleep,
+      boolean hasTodayHeart, boolean hasTodayRun, boolean hasTodayWalk,
+      boolean hasTodayFitness, boolean hasTodayBall, boolean hasTodaySwim,
       List<WristCmd> commands) {
     if (extendProtocol) {
       addCmdsForType(1, 1017, commands, false);
 
-      if (hasTomorrowNium_6) {
+      if (hasTodaySleep) {
         addCmdsForType(1, 1018, commands, false);
       }
 
-      if (hasTomorrowNium_7) {
+      if (hasTodayHeart) {
         addCmdsForType(1, 1019, commands, false);
       }
 
-      if (hasTomorrowNium_1) {
+      if (hasTodayWalk) {
         addCmdsForType(1, 1021, commands, false);
       }
 
-      if (hasTomorrowNium_2) {
+      if (hasTodayRun) {
         addCmdsForType(1, 1020, commands, false);
       }
 
-      if (hasTomorrowNium_3) {
+      if (hasTodayFitness) {
         addCmdsForType(1, 1022, commands, false);
       }
 
-      if (hasTomorrowNium_4) {
+      if (hasTodayBall) {
         addCmdsForType(1, 1023, commands, false);
       }
 
-      if (hasTomorrowNium_5) {
+      if (hasTodaySwim) {
         addCmdsForType(1, 1024, commands, false);
       }
     } else {
@@ -773,13 +772,13 @@ public class WristDataReceiver extends BaseReceiver implements SyncListener {
   /**
    * 获取所有健康数据对应的指令
    */
-  private void addAllHealthCmds(boolean extendProtocol, boolean hasTomorrowNium_6,
-      boolean hasTomorrowNium_7, boolean hasTomorrowNium_2, boolean hasTomorrowNium_1,
-      boolean hasTomorrowNium_3, boolean hasTomorrowNium_4, boolean hasTomorrowNium_5, int sportDays,
+  private void addAllHealthCmds(boolean extendProtocol, boolean hasTodaySleep,
+      boolean hasTodayHeart, boolean hasTodayRun, boolean hasTodayWalk,
+      boolean hasTodayFitness, boolean hasTodayBall, boolean hasTodaySwim, int sportDays,
       int sleepDays, int heartDays, int walkDays, int runDays, int fitnessDays, int ballDays,
       int swimDays, List<WristCmd> commands) {
-    addHealthFlagCmds(extendProtocol, hasTomorrowNium_6, hasTomorrowNium_7, hasTomorrowNium_2,
-        hasTomorrowNium_1, hasTomorrowNium_3, hasTomorrowNium_4, hasTomorrowNium_5, commands);
+    addHealthFlagCmds(extendProtocol, hasTodaySleep, hasTodayHeart, hasTodayRun,
+        hasTodayWalk, hasTodayFitness, hasTodayBall, hasTodaySwim, commands);
 
     addHealthTypeCmds(extendProtocol, sportDays, sleepDays, heartDays, walkDays, runDays,
         fitnessDays, ballDays, swimDays, commands);
