@@ -152,7 +152,7 @@ public class WristDataReceiver extends BaseReceiver implements SyncListener {
             // Fields are contiguous (offset, length): steps (2,3), calories (5,2), distance (7,3),
             // active minutes (10,2), heart (12,1), sleep (13,2). The last byte read is index 14.
             long curStep = ConvertUtils.toRevInt(response, 2, 3);
-            long sumDiet = ConvertUtils.toRevInt(response, 5, 2);
+            long curCalories = ConvertUtils.toRevInt(response, 5, 2);
             long curDistance = ConvertUtils.toRevInt(response, 7, 3);
             long curMinute = ConvertUtils.toRevInt(response, 10, 2);
             long curHeart = ConvertUtils.toRevInt(response, 12, 1);
@@ -160,7 +160,7 @@ public class WristDataReceiver extends BaseReceiver implements SyncListener {
 
             WristRealData wristRealData = new WristRealData();
             wristRealData.setCurStep(curStep);
-            wristRealData.setCurCalories(sumDiet);
+            wristRealData.setCurCalories(curCalories);
             wristRealData.setCurDistance(curDistance);
             wristRealData.setCurActiveTime(curMinute);
             wristRealData.setCurHeart(curHeart);
@@ -624,11 +624,11 @@ public class WristDataReceiver extends BaseReceiver implements SyncListener {
           // previously bound id. They are then reported alongside this phone's id.
           String uuid = AndroidUUIDUitls.getBindWristId(context);
 
-          int mac_len = response.length - 2;
-          byte[] mac_data = new byte[mac_len];
-          System.arraycopy(response, 2, mac_data, 0, mac_len);
+          int id_len = response.length - 2;
+          byte[] id_data = new byte[id_len];
+          System.arraycopy(response, 2, id_data, 0, id_len);
 
-          String beforeuuid = new String(mac_data);
+          String beforeuuid = new String(id_data);
           QNLogUtils.log("IdoReceiveManager", "curBindId:" + uuid + ";beforeBindId:" + beforeuuid);
 
           BindPhoneInfo bindPhoneInfo = new BindPhoneInfo();

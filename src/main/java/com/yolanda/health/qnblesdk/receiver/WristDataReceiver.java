@@ -122,8 +122,8 @@ public class WristDataReceiver extends BroadcastReceiver {
                         // the log.
                         List decodeData = intent.getParcelableArrayListExtra("extra_decode_data");
                         if (decodeData != null && decodeData.size() > 0) {
-                            Object wristInfo = decodeData.get(0);
-                            QNLogUtils.log("WristDataReceiver", "获取手环mac：" + wristInfo);
+                            Object wristMac = decodeData.get(0);
+                            QNLogUtils.log("WristDataReceiver", "获取手环mac：" + wristMac);
                         }
                     }
                     break;
@@ -375,9 +375,9 @@ public class WristDataReceiver extends BroadcastReceiver {
                                 // Only the first record is converted. The callback gets null when
                                 // the list is empty or the converter returns null, and the slot is
                                 // cleared in every case once a callback exists.
-                                QNSport ecSStep = QNDataConverter.convertSport(healthData);
-                                if (null != ecSStep) {
-                                    listenner.onResult(ecSStep, checkStatus.getCode(), checkStatus.getMsg());
+                                QNSport ecSport = QNDataConverter.convertSport(healthData);
+                                if (null != ecSport) {
+                                    listenner.onResult(ecSport, checkStatus.getCode(), checkStatus.getMsg());
                                 } else {
                                     listenner.onResult(null, checkStatus.getCode(), checkStatus.getMsg());
                                 }
@@ -416,9 +416,9 @@ public class WristDataReceiver extends BroadcastReceiver {
                         if (null != listenner) {
                             if (!healthDateList.isEmpty()) {
                                 WristHealthData healthData = healthDateList.get(0);
-                                QNHeartRate heartRateList = QNDataConverter.convertHeartRate(healthData);
-                                if (null != heartRateList) {
-                                    listenner.onResult(heartRateList, CheckStatus.OK.getCode(), CheckStatus.OK.getMsg());
+                                QNHeartRate ecHeartRate = QNDataConverter.convertHeartRate(healthData);
+                                if (null != ecHeartRate) {
+                                    listenner.onResult(ecHeartRate, CheckStatus.OK.getCode(), CheckStatus.OK.getMsg());
                                 } else {
                                     listenner.onResult(null, CheckStatus.OK.getCode(), CheckStatus.OK.getMsg());
                                 }
@@ -573,18 +573,18 @@ public class WristDataReceiver extends BroadcastReceiver {
                         if (null != listenner) {
                             // Same list rules as 1025: the result is empty when there are no
                             // records, and converter nulls are kept as elements.
-                            List<QNSleep> sportList = new ArrayList<>();
+                            List<QNSleep> sleepList = new ArrayList<>();
                             if (!healthDateList.isEmpty()) {
                                 for (WristHealthData healthData : healthDateList) {
-                                    sportList.add(QNDataConverter.convertSleep(healthData));
+                                    sleepList.add(QNDataConverter.convertSleep(healthData));
                                 }
-                                if (!sportList.isEmpty()) {
-                                    listenner.onResult(sportList, CheckStatus.OK.getCode(), CheckStatus.OK.getMsg());
+                                if (!sleepList.isEmpty()) {
+                                    listenner.onResult(sleepList, CheckStatus.OK.getCode(), CheckStatus.OK.getMsg());
                                 } else {
-                                    listenner.onResult(sportList, CheckStatus.OK.getCode(), CheckStatus.OK.getMsg());
+                                    listenner.onResult(sleepList, CheckStatus.OK.getCode(), CheckStatus.OK.getMsg());
                                 }
                             } else {
-                                listenner.onResult(sportList, CheckStatus.OK.getCode(), CheckStatus.OK.getMsg());
+                                listenner.onResult(sleepList, CheckStatus.OK.getCode(), CheckStatus.OK.getMsg());
                             }
                             QNCallbackManager.getInstance().setSleepListCallback(null);
                         }
@@ -647,18 +647,18 @@ public class WristDataReceiver extends BroadcastReceiver {
                         QNObjCallback listenner = QNCallbackManager.getInstance().getExerciseType1ListCallback();
                         if (null != listenner) {
                             // Type 1 pairs with getExerciseType1ListCallback.
-                            List<QNExercise> yogaList = new ArrayList<>();
+                            List<QNExercise> exerciseList = new ArrayList<>();
                             if (!healthDateList.isEmpty()) {
                                 for (WristHealthData healthData : healthDateList) {
-                                    yogaList.add(QNDataConverter.convertExercise(healthData, 1));
+                                    exerciseList.add(QNDataConverter.convertExercise(healthData, 1));
                                 }
-                                if (!yogaList.isEmpty()) {
-                                    listenner.onResult(yogaList, CheckStatus.OK.getCode(), CheckStatus.OK.getMsg());
+                                if (!exerciseList.isEmpty()) {
+                                    listenner.onResult(exerciseList, CheckStatus.OK.getCode(), CheckStatus.OK.getMsg());
                                 } else {
-                                    listenner.onResult(yogaList, CheckStatus.OK.getCode(), CheckStatus.OK.getMsg());
+                                    listenner.onResult(exerciseList, CheckStatus.OK.getCode(), CheckStatus.OK.getMsg());
                                 }
                             } else {
-                                listenner.onResult(yogaList, CheckStatus.OK.getCode(), CheckStatus.OK.getMsg());
+                                listenner.onResult(exerciseList, CheckStatus.OK.getCode(), CheckStatus.OK.getMsg());
                             }
                             QNCallbackManager.getInstance().setExerciseType1ListCallback(null);
                         }
@@ -778,9 +778,9 @@ public class WristDataReceiver extends BroadcastReceiver {
                                 WristSportData sportData = sportDataList.get(0);
                                 // Only the first record is converted. A null conversion is still
                                 // delivered with the OK code before the slot is cleared.
-                                QNExerciseData minutes = QNDataConverter.convertExerciseData(sportData);
-                                if (null != minutes) {
-                                    listenner.onResult(minutes, CheckStatus.OK.getCode(), CheckStatus.OK.getMsg());
+                                QNExerciseData exerciseData = QNDataConverter.convertExerciseData(sportData);
+                                if (null != exerciseData) {
+                                    listenner.onResult(exerciseData, CheckStatus.OK.getCode(), CheckStatus.OK.getMsg());
                                 } else {
                                     listenner.onResult(null, CheckStatus.OK.getCode(), CheckStatus.OK.getMsg());
                                 }
