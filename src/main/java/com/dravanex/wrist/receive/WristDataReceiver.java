@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.dravanex.qnble.utils.QNLogUtils;
+import com.dravanex.wrist.constant.WristBindStatesConst;
+import com.dravanex.wrist.constant.WristInfoConst;
 import com.dravanex.wrist.listener.SyncListener;
 import com.dravanex.wrist.model.WristCmd;
 import com.dravanex.wrist.model.WristInfo;
@@ -190,11 +192,11 @@ public class WristDataReceiver extends BaseReceiver implements SyncListener {
             case 0x03: {
               // Markers map as 0x55 to 101, 0xAA to 102 and 0x66 to 103.
               if (response[2] == 0x55) {
-                wristBindStatusData.setBindStatus(101);
+                wristBindStatusData.setBindStatus(WristBindStatesConst.BIND_STATES_BIND_BY_SAME);
               } else if (response[2] == 0x66) {
-                wristBindStatusData.setBindStatus(103);
+                wristBindStatusData.setBindStatus(WristBindStatesConst.BIND_STATES_BIND_BY_OTHEOR);
               } else if (response[2] == (byte) 0xaa) {
-                wristBindStatusData.setBindStatus(102);
+                wristBindStatusData.setBindStatus(WristBindStatesConst.BIND_STATES_BIND_CONFIRM);
               }
               break;
             }
@@ -203,7 +205,7 @@ public class WristDataReceiver extends BaseReceiver implements SyncListener {
               // replying directly, and broadcasts nothing.
               byte[] data = new byte[] { 0x04, 0x06 };
               WristCmd wristCmd = new WristCmd();
-              wristCmd.setUuid("00000af6-0000-1000-8000-00805f9b34fb");
+              wristCmd.setUuid(WristInfoConst.UUID_CHARACTERISTIC_NORMAL_WRITE);
               wristCmd.setResponse(data);
               wristCmd.setCmdGroupType(1014);
               wristCmd.setCmdType(1014);
@@ -214,7 +216,7 @@ public class WristDataReceiver extends BaseReceiver implements SyncListener {
               return;
             }
             case 0x06: {
-              wristBindStatusData.setBindStatus(100);
+              wristBindStatusData.setBindStatus(WristBindStatesConst.BIND_STATES_BIND_SUCCESS);
               break;
             }
           }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.dravanex.qnble.utils.QNLogUtils;
+import com.dravanex.wrist.constant.WristBindStatesConst;
+import com.dravanex.wrist.constant.WristCmdConst;
 import com.dravanex.wrist.model.WristInfo;
 import com.dravanex.wrist.model.response.BaseResponseData;
 import com.dravanex.wrist.model.response.BindPhoneInfo;
@@ -100,7 +102,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                     }
                 }
                 switch (type) {
-                    case 1001: {
+                    case WristCmdConst.CMD_TYPE_FETCH_DEVICE_INFO: {
                         List<WristInfo> decodeData = intent.getParcelableArrayListExtra("extra_decode_data");
                         // When the list is missing or empty, the band-info callback stays
                         // registered. When there is data, only the first WristInfo is converted
@@ -117,7 +119,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 1002: {
+                    case WristCmdConst.CMD_TYPE_FETCH_DEVICE_MAC: {
                         // Nothing is delivered for this type; its first element is only written to
                         // the log.
                         List decodeData = intent.getParcelableArrayListExtra("extra_decode_data");
@@ -127,7 +129,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 1008: {
+                    case WristCmdConst.CMD_TYPE_BIND_DEVICE: {
                         // Only the first status record is used.
                         List<WristBindStatusData> bindStatus = intent.getParcelableArrayListExtra("extra_decode_data");
                         if (!bindStatus.isEmpty()) {
@@ -137,14 +139,14 @@ public class WristDataReceiver extends BroadcastReceiver {
                                 // Status 102 only calls onConfirmBind and leaves the callback
                                 // registered, so the final bind status can still reach it in a
                                 // later 1008 broadcast.
-                                if (wristBindStatusData.getBindStatus() == 102){// 手机确认提示
+                                if (wristBindStatusData.getBindStatus() == WristBindStatesConst.BIND_STATES_BIND_CONFIRM){// 手机确认提示
                                     qnBindResultCallback.onConfirmBind();
                                 } else {
                                     // Every status other than 102 is first passed through
                                     // convertBindStatus to onStatusResult; onResult then follows,
                                     // with OK for 100 alone, and the slot is cleared.
                                     qnBindResultCallback.onStatusResult(QNDataConverter.convertBindStatus(wristBindStatusData.getBindStatus()));
-                                    if (wristBindStatusData.getBindStatus() == 100){
+                                    if (wristBindStatusData.getBindStatus() == WristBindStatesConst.BIND_STATES_BIND_SUCCESS){
                                         qnBindResultCallback.onResult(CheckStatus.OK.getCode(), CheckStatus.OK.getMsg());
                                     } else {
                                         qnBindResultCallback.onResult(CheckStatus.ERROR_BLE_BIND_FAIL.getCode(), CheckStatus.ERROR_BLE_BIND_FAIL.getMsg());
@@ -159,7 +161,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 1009: {
+                    case WristCmdConst.CMD_TYPE_UNBIND_DEVICE: {
                         List<WristUnbindResult> unbindStatus = intent.getParcelableArrayListExtra("extra_decode_data");
                         // An empty list leaves the unbind callback pending for 1010 or 1013.
                         if (!unbindStatus.isEmpty()) {
@@ -178,7 +180,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 1010: {
+                    case WristCmdConst.CMD_TYPE_BIND_PHONE: {
                         List<BindPhoneInfo> bindPhoneInfos = intent.getParcelableArrayListExtra("extra_decode_data");
                         if (bindPhoneInfos != null && bindPhoneInfos.size() > 0) {
                             // This response shares the unbind callback slot with 1009 and 1013.
@@ -194,7 +196,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 1011: {
+                    case WristCmdConst.CMD_TYPE_REAL_TIME_DATA: {
                         List<WristRealData> wristRealDates = intent.getParcelableArrayListExtra("extra_decode_data");
                         // The callback is looked up before the list is checked. A missing or empty
                         // list still answers the callback, with null, and clears it.
@@ -210,7 +212,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 1013: {
+                    case WristCmdConst.CMD_TYPE_NO_BIND: {
                         // 设备未绑定：通知第一个等待中的回调
                         List<NoBindInfoData> noBindInfo = intent.getParcelableArrayListExtra("extra_decode_data");
                         // This break leaves the whole switch, so an empty list answers no
@@ -322,7 +324,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 1015: {
+                    case WristCmdConst.CMD_TYPE_HANG_UP: {
                         // 挂断电话
                         List<BaseResponseData> resultDataList = intent.getParcelableArrayListExtra("extra_decode_data");
                         if (resultDataList.isEmpty()) {
@@ -332,7 +334,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         if (null != baseResponseData) {
                             // The element's own type must also be 1015; a list whose first element
                             // carries another type produces no event.
-                            if (baseResponseData.getType() == 1015) {
+                            if (baseResponseData.getType() == WristCmdConst.CMD_TYPE_HANG_UP) {
                                 QNBandEventListener qnBandEventListener = QNCallbackManager.getInstance().getBandEventListener();
                                 if (qnBandEventListener != null) {
                                     qnBandEventListener.onHangUpPhone(this.device);
@@ -341,7 +343,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 1016: {
+                    case WristCmdConst.CMD_TYPE_SPORT_STATUS: {
                         // 运动状态
                         List<WristSportStatusData> sportStatusResults = intent.getParcelableArrayListExtra("extra_decode_data");
                         if (!sportStatusResults.isEmpty()) {
@@ -362,7 +364,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 1017: {
+                    case WristCmdConst.CMD_TYPE_SYN_TODAY_SPORT_DATA: {
                         // 查询运动数据返回
                         List<WristHealthData> healthDateList = intent.getParcelableArrayListExtra("extra_decode_data");
                         // With no callback registered, the response is discarded and nothing is
@@ -388,7 +390,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 1018: {
+                    case WristCmdConst.CMD_TYPE_SYN_TODAY_SLEEP_DATA: {
                         // 查询睡眠数据返回
                         List<WristHealthData> healthDateList = intent.getParcelableArrayListExtra("extra_decode_data");
                         QNObjCallback listenner = QNCallbackManager.getInstance().getSleepCallback();
@@ -409,7 +411,7 @@ public class WristDataReceiver extends BroadcastReceiver {
 
                     }
                     break;
-                    case 1019: {
+                    case WristCmdConst.CMD_TYPE_SYN_TODAY_RATE_DATA: {
                         // 查询心率数据返回
                         List<WristHealthData> healthDateList = intent.getParcelableArrayListExtra("extra_decode_data");
                         QNObjCallback listenner = QNCallbackManager.getInstance().getHeartRateCallback();
@@ -429,7 +431,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 1020: {
+                    case WristCmdConst.CMD_TYPE_SYN_TODAY_RUNNING_DATA: {
                         // 查询运动数据返回
                         List<WristHealthData> healthDateList = intent.getParcelableArrayListExtra("extra_decode_data");
                         QNObjCallback listenner = QNCallbackManager.getInstance().getExerciseType2Callback();
@@ -453,7 +455,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 1021: {
+                    case WristCmdConst.CMD_TYPE_SYN_TODAY_WALK_DATA: {
                         // 查询运动数据返回
                         List<WristHealthData> healthDateList = intent.getParcelableArrayListExtra("extra_decode_data");
                         QNObjCallback listenner = QNCallbackManager.getInstance().getExerciseType1Callback();
@@ -475,7 +477,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 1022: {
+                    case WristCmdConst.CMD_TYPE_SYN_TODAY_FITNESS_DATA: {
                         // 查询运动数据返回
                         List<WristHealthData> healthDateList = intent.getParcelableArrayListExtra("extra_decode_data");
                         QNObjCallback listenner = QNCallbackManager.getInstance().getExerciseType3Callback();
@@ -496,7 +498,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 1023: {
+                    case WristCmdConst.CMD_TYPE_SYN_TODAY_BALL_DATA: {
                         // 查询运动数据返回
                         List<WristHealthData> healthDateList = intent.getParcelableArrayListExtra("extra_decode_data");
                         QNObjCallback listenner = QNCallbackManager.getInstance().getExerciseType4Callback();
@@ -517,7 +519,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 1024: {
+                    case WristCmdConst.CMD_TYPE_SYN_TODAY_SWIM_DATA: {
                         // 查询运动数据返回
                         List<WristHealthData> healthDateList = intent.getParcelableArrayListExtra("extra_decode_data");
                         QNObjCallback listenner = QNCallbackManager.getInstance().getExerciseType5Callback();
@@ -538,7 +540,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 1025: {
+                    case WristCmdConst.CMD_TYPE_SYN_HISTORY_SPORT_DATA: {
                         // 查询运动数据列表返回
                         List<WristHealthData> healthDateList = intent.getParcelableArrayListExtra("extra_decode_data");
                         CheckStatus checkStatus = CheckStatus.OK;
@@ -566,7 +568,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 1026: {
+                    case WristCmdConst.CMD_TYPE_SYN_HISTORY_SLEEP_DATA: {
                         // 查询睡眠数据列表返回
                         List<WristHealthData> healthDateList = intent.getParcelableArrayListExtra("extra_decode_data");
                         QNObjCallback listenner = QNCallbackManager.getInstance().getSleepListCallback();
@@ -590,7 +592,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 1027: {
+                    case WristCmdConst.CMD_TYPE_SYN_HISTORY_RATE_DATA: {
                         // 查询心率数据列表返回
                         List<WristHealthData> healthDateList = intent.getParcelableArrayListExtra("extra_decode_data");
                         QNObjCallback listenner = QNCallbackManager.getInstance().getHeartRateListCallback();
@@ -615,7 +617,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 1028: {
+                    case WristCmdConst.CMD_TYPE_SYN_HISTORY_RUNNING_DATA: {
                         // 查询运动数据列表返回
                         List<WristHealthData> healthDateList = intent.getParcelableArrayListExtra("extra_decode_data");
                         QNObjCallback listenner = QNCallbackManager.getInstance().getExerciseType2ListCallback();
@@ -641,7 +643,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 1029: {
+                    case WristCmdConst.CMD_TYPE_SYN_HISTORY_WALK_DATA: {
                         // 查询运动数据列表返回
                         List<WristHealthData> healthDateList = intent.getParcelableArrayListExtra("extra_decode_data");
                         QNObjCallback listenner = QNCallbackManager.getInstance().getExerciseType1ListCallback();
@@ -664,7 +666,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 1030: {
+                    case WristCmdConst.CMD_TYPE_SYN_HISTORY_FITNESS_DATA: {
                         // 查询运动数据列表返回
                         List<WristHealthData> healthDateList = intent.getParcelableArrayListExtra("extra_decode_data");
                         QNObjCallback listenner = QNCallbackManager.getInstance().getExerciseType3ListCallback();
@@ -687,7 +689,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 1031: {
+                    case WristCmdConst.CMD_TYPE_SYN_HISTORY_BALL_DATA: {
                         // 查询运动数据列表返回
                         List<WristHealthData> healthDateList = intent.getParcelableArrayListExtra("extra_decode_data");
                         QNObjCallback listenner = QNCallbackManager.getInstance().getExerciseType4ListCallback();
@@ -710,7 +712,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 1032: {
+                    case WristCmdConst.CMD_TYPE_SYN_HISTORY_SWIM_DATA: {
                         // 查询运动数据列表返回
                         List<WristHealthData> healthDateList = intent.getParcelableArrayListExtra("extra_decode_data");
                         QNObjCallback listenner = QNCallbackManager.getInstance().getExerciseType5ListCallback();
@@ -733,7 +735,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 2008: {
+                    case WristCmdConst.CMD_TYPE_CAMERA_MODEL: {
                         // 拍照
                         List<BaseResponseData> decodeData = intent.getParcelableArrayListExtra("extra_decode_data");
                         // Any non-empty list triggers the photo event; the element contents are
@@ -748,7 +750,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 2012: {
+                    case WristCmdConst.CMD_TYPE_FIND_PHONE: {
                         // 寻找手机
                         List<BaseResponseData> decodeData = intent.getParcelableArrayListExtra("extra_decode_data");
                         if (decodeData != null && decodeData.size() > 0) {
@@ -758,7 +760,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                             if (qnBandEventListener != null) {
                                 // The element's type decides the event: 2012 means start finding
                                 // the phone, and any other type means stop.
-                                if (baseResponseData.getType() == 2012) {
+                                if (baseResponseData.getType() == WristCmdConst.CMD_TYPE_FIND_PHONE) {
                                     qnBandEventListener.onFindPhone(this.device);
                                 } else {
                                     qnBandEventListener.onStopFindPhone(this.device);
@@ -767,7 +769,7 @@ public class WristDataReceiver extends BroadcastReceiver {
                         }
                     }
                     break;
-                    case 2020: {
+                    case WristCmdConst.CMD_TYPE_SEND_SPORT_DATA: {
                         // 运动数据返回
                         List<WristSportData> sportDataList = intent.getParcelableArrayListExtra("extra_decode_data");
                         // The callback is consulted only when the list has a record. An empty list
